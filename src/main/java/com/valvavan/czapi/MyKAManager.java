@@ -1147,6 +1147,13 @@ public class MyKAManager {
     public boolean isSetDefaultInputMethodSuccess(String ids) {
         Log.d("MyManager", "isSetDefaultInputMethodSuccess defaultInputMethod = "+ids);
         boolean isOK = false;
+        if (mKaApiService != null) {
+            try {
+                isOK = mKaApiService.setDefaultInputMethod(ids);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
         return isOK;
     }
 	 /**
