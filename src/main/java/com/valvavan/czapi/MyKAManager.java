@@ -223,6 +223,7 @@ public class MyKAManager {
                 BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(proc.getInputStream()));
 
                 cpuabi = localBufferedReader.readLine();
+                proc.destroy();
             } catch (Exception ex) {
                 cpuabi = "armeabi";
             }
@@ -1036,10 +1037,8 @@ public class MyKAManager {
     // 设置自动获取系统时间
     public boolean switchAutoTime(boolean flags) {
         try{
-            // Must only be called after binding. mKaApiService is dereferenced without a null
-            // check, and a NullPointerException is not caught. The result is ignored and true is
-            // always returned.
-            if (mKaApiService.switchAutoTime(flags)) {
+            // Does nothing when unbound. The result is ignored and true is always returned.
+            if (mKaApiService != null && mKaApiService.switchAutoTime(flags)) {
             }
         }catch (RemoteException e) {
             e.printStackTrace();
@@ -1090,6 +1089,11 @@ public class MyKAManager {
             LogUtils.saveToSDCard(output, s.toString());
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            // destroy also closes the process's streams
+            if (p != null) {
+                p.destroy();
+            }
         }
     }
 
@@ -1433,7 +1437,7 @@ public class MyKAManager {
      */
     public String getDpi() {
         DisplayMetrics dm = new DisplayMetrics();
-        ((Activity) mContext).getWindowManager().getDefaultDisplay().getMetrics(dm);
+        ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
         float v = dm.density * 160;
         Log.d(TAG, "v = " + v);
         String densityDpi = String.valueOf(v);

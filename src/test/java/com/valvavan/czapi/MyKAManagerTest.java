@@ -126,6 +126,7 @@ public class MyKAManagerTest {
         assertFalse(manager.setTime(0L));
         assertFalse(manager.setDpi("240"));
         assertFalse(manager.isSetDefaultInputMethodSuccess("com.example/.Ime"));
+        assertTrue(manager.switchAutoTime(true));
         assertEquals("", manager.getEthMode());
         assertEquals("", manager.getSn());
         assertEquals("", manager.getDefaultInputMethod());
@@ -245,6 +246,9 @@ public class MyKAManagerTest {
         assertEquals("320.0", manager.getDpi());
         assertTrue(manager.setDpi("240"));
         assertEquals("240", service.dpi);
+
+        MyKAManager.manager = null;
+        assertEquals("320.0", MyKAManager.getInstance(application).getDpi());
     }
 
     @Test
