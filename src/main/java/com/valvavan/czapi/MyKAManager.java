@@ -137,7 +137,7 @@ public class MyKAManager {
             // Build.VERSION.SDK is a numeric string. Above 25, that is from API 26, implicit
             // broadcasts no longer reach manifest-declared receivers, so the target package is set
             // explicitly. On older releases the broadcast stays implicit.
-            if (Integer.parseInt(android.os.Build.VERSION.SDK) > 25) {
+            if (Integer.parseInt(android.os.Build.VERSION.SDK) > Build.VERSION_CODES.N_MR1) {
                 intent.setPackage(Constant.YSRECEIVER_PACKAGE_NAME);
             }
             mContext.sendBroadcast(intent);
@@ -574,7 +574,7 @@ public class MyKAManager {
     public boolean silentInstallApk(String pathName, boolean runed) {
         // Up to API 19, installation goes through KAFactory without the service, and runed is not
         // used. From API 20 it needs the bound service.
-        if (android.os.Build.VERSION.SDK_INT <= 19) {
+        if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             return KAFactory.getRK().silentInstallApk(pathName);
         }
 
@@ -781,7 +781,7 @@ public class MyKAManager {
         String dynamicEthIP = "";
         // From API 27 the address comes from the service's getIpAddress, the same call
         // getStaticEthIPAddress uses. Below that it is read locally, so it works unbound.
-        if (android.os.Build.VERSION.SDK_INT >= 27) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             if (mKaApiService != null) {
                 try {
                     dynamicEthIP = mKaApiService.getIpAddress();
@@ -1438,7 +1438,7 @@ public class MyKAManager {
     public String getDpi() {
         DisplayMetrics dm = new DisplayMetrics();
         ((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
-        float v = dm.density * 160;
+        float v = dm.density * DisplayMetrics.DENSITY_DEFAULT;
         Log.d(TAG, "v = " + v);
         String densityDpi = String.valueOf(v);
         Log.d(TAG, "densityValue = " + densityDpi);
@@ -1468,7 +1468,7 @@ public class MyKAManager {
             }
             Utils.setValueToProp("persist.sys.daemonsapp_time", time);
             Intent intent = new Intent("com.ys.action.GuardService")
-                    .setPackage("com.ys.ys_receiver");
+                    .setPackage(Constant.YSRECEIVER_PACKAGE_NAME);
             mContext.startService(intent);
         return true;
     }
