@@ -220,9 +220,9 @@ public class MyKAManager {
             try {
                 Process proc = Runtime.getRuntime().exec("getprop ro.product.cpu.abi");
 
-                BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(proc.getInputStream()));
+                BufferedReader reader = new BufferedReader(new InputStreamReader(proc.getInputStream()));
 
-                cpuabi = localBufferedReader.readLine();
+                cpuabi = reader.readLine();
                 proc.destroy();
             } catch (Exception ex) {
                 cpuabi = "armeabi";
@@ -368,7 +368,6 @@ public class MyKAManager {
             DisplayMetrics dm = new DisplayMetrics();
             wm.getDefaultDisplay().getRealMetrics(dm);
             int screenWidth = dm.widthPixels;
-            int screenHeight = dm.heightPixels;
             float density = dm.density;
             screenWidth = (int) (screenWidth / density);
             return screenWidth;
@@ -388,7 +387,6 @@ public class MyKAManager {
             WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
             DisplayMetrics dm = new DisplayMetrics();
             wm.getDefaultDisplay().getRealMetrics(dm);
-            int screenWidth = dm.widthPixels;
             int screenHeight = dm.heightPixels;
             float density = dm.density;
             screenHeight = (int) (screenHeight / density);
@@ -1372,8 +1370,7 @@ public class MyKAManager {
                 }
                 return sn;
             } else {
-                String serialNumber = Build.SERIAL;
-                return serialNumber;
+                return Build.SERIAL;
             }
         }
 	/**
