@@ -104,19 +104,19 @@ public class MyKAManager {
     /**
      * 通过服务 打开
      */
-    public void bindAIDLService(Context contaxt) {
+    public void bindAIDLService(Context context) {
         // Binding is asynchronous, so the service is not usable when this returns. This overload
         // leaves any listener set by an earlier call in place.
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.kaplat.apiservice", "com.kaplat.apiservice.ApiService"));
-        contaxt.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
-    public void bindAIDLService(Context contaxt, OnServiceBindListener listener) {
+    public void bindAIDLService(Context context, OnServiceBindListener listener) {
         this.mListener = listener;
         Intent intent = new Intent();
         intent.setComponent(new ComponentName("com.kaplat.apiservice", "com.kaplat.apiservice.ApiService"));
-        contaxt.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     // 利用广播,直接实现某些功能
@@ -155,13 +155,13 @@ public class MyKAManager {
      * 获取固件型号,如果当前固件型号为 rk3128, 则返回 rk3128，如果当前固件型号为 rk312x, 则返回 rk3128
      */
     public String getAndroidModle() {
-        String modle = android.os.Build.MODEL;
+        String model = android.os.Build.MODEL;
         // Any model whose name contains "312x" is reported as "rk3128". All other models are
         // returned unchanged.
-        if (modle.contains("312x")) {
-            modle = "rk3128";
+        if (model.contains("312x")) {
+            model = "rk3128";
         }
-        return modle;
+        return model;
     }
 
     /**
@@ -398,10 +398,9 @@ public class MyKAManager {
      * 获取屏幕越状态栏下的高度宽度
      */
     @SuppressWarnings("deprecation")
-    public int[] getDisplayHeight_width(Activity mContext) {
+    public int[] getDisplayHeight_width(Activity activity) {
         // Index 0 holds the width (p.x, or 3840) and index 1 the height (p.y, or 2160), both in
-        // real pixels, not dp. The parameter shadows the mContext field, so this uses the passed
-        // Activity.
+        // real pixels, not dp. This uses the passed Activity, not mContext.
         int[] height_width = new int[2];
 
         String modetype = GPIOUtils.readGpioPGForLong("/sys/class/display/mode");
@@ -411,7 +410,7 @@ public class MyKAManager {
             return height_width;
         } else {
             Point p = new Point();
-            mContext.getWindowManager().getDefaultDisplay().getRealSize(p);
+            activity.getWindowManager().getDefaultDisplay().getRealSize(p);
             height_width[0] = p.x;
             height_width[1] = p.y;
             return height_width;
@@ -458,18 +457,18 @@ public class MyKAManager {
      * 获取系统当前的亮度值
      */
     public int getSystemBrightness() {
-        int blightness = 0;
+        int brightness = 0;
         try {
-            int normalblightness = android.provider.Settings.System.getInt(mContext.getContentResolver(),
+            int normalBrightness = android.provider.Settings.System.getInt(mContext.getContentResolver(),
                     android.provider.Settings.System.SCREEN_BRIGHTNESS);
             // Converts the 0–255 setting to 0–100 with integer division. 255 gives 100, and 128
             // gives 12800 / 255 = 50. If the setting is missing, 0 is returned.
-            blightness = normalblightness * 100 / 255;
+            brightness = normalBrightness * 100 / 255;
         } catch (Settings.SettingNotFoundException e) {
             // 亮度获取失败
             e.printStackTrace();
         }
-        return blightness;
+        return brightness;
     }
 
     /**
@@ -522,11 +521,11 @@ public class MyKAManager {
      * 是否通过系统对话框来进行升级确认,需要搭配自定义的recovery使用
      *
      */
-    public boolean setUpdateSystemWithDialog(boolean resuest) {
+    public boolean setUpdateSystemWithDialog(boolean request) {
         // customdefine is set to "true" on every call before the choice is written. The flag is
         // inverted: requesting the dialog writes noclick "0", and declining writes "1".
         Utils.setValueToProp("persist.sys.ota.customdefine", "true");
-        if (resuest) {
+        if (request) {
             Utils.setValueToProp("persist.sys.ota.noclick", "0");
         } else {
             Utils.setValueToProp("persist.sys.ota.noclick", "1");
@@ -538,11 +537,11 @@ public class MyKAManager {
      * 升级成功后,是否删除原包,需要搭配自定义的recovery使用
      *
      */
-    public boolean setUpdateSystemDelete(boolean resuest) {
+    public boolean setUpdateSystemDelete(boolean request) {
         // customdefine is set first, as above. Here the flag is direct: true writes delete "1",
         // and false writes "0".
         Utils.setValueToProp("persist.sys.ota.customdefine", "true");
-        if (resuest) {
+        if (request) {
             Utils.setValueToProp("persist.sys.ota.delete", "1");
         } else {
             Utils.setValueToProp("persist.sys.ota.delete", "0");
@@ -897,12 +896,12 @@ public class MyKAManager {
     }
 
     /**
-     * gpiopathName: 写入的值 exportgpio: misc_power_en.23 下的子路径
+     * value: 写入的值 gpiopathName: misc_power_en.23 下的子路径
      */
-    public void setGPIOStatus(String gpiopathName, String exportgpio) {
-        String path = "/sys/devices/misc_power_en.23/" + exportgpio;
+    public void setGPIOStatus(String value, String gpiopathName) {
+        String path = "/sys/devices/misc_power_en.23/" + gpiopathName;
         try {
-            GPIOUtils.writeIntFileUnder7(gpiopathName, path);
+            GPIOUtils.writeIntFileUnder7(value, path);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
@@ -1377,13 +1376,13 @@ public class MyKAManager {
      *获取供应商id
      */
     public String getVendorID(){
-        String vernorID  = "YSTA6212";
+        String vendorID  = "YSTA6212";
         // An empty property keeps the built-in default. Otherwise the property is read a second
         // time and used.
         if(!"".equals(Utils.getValueFromProp("persist.ys.factroy.code"))){
-            vernorID = Utils.getValueFromProp("persist.ys.factroy.code");
+            vendorID = Utils.getValueFromProp("persist.ys.factroy.code");
         }
-        return vernorID ;
+        return vendorID ;
     }
 
     /**
